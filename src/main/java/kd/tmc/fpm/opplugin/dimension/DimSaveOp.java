@@ -59,9 +59,7 @@ public class DimSaveOp extends AbstractOperationServicePlugIn{
 							String prefix = customNumber.substring(0, 1);
 							if(!prefix.matches("[a-zA-Z]")) {
 								this.addErrorMessage(dataEntity, ResManager.loadKDString("保存失败，编码首位需为字母。", "DimSaveOpValidator_2", "tmc-fpm-opplugin", new Object[0]));
-								// The return ends the whole loop, so entities after the first
-								// failing one in the batch are not checked.
-								return;
+								continue;
 							}
 							// A number over 10 characters is cut to its first 10 on the entity and
 							// still rejected. For example, "ABCDEFGHIJK" becomes "ABCDEFGHIJ" and
@@ -69,14 +67,15 @@ public class DimSaveOp extends AbstractOperationServicePlugIn{
 							if (customNumber.length() > 10) {
 								dim.set("number", customNumber.substring(0,10));
 								this.addErrorMessage(dataEntity, ResManager.loadKDString("编码长度限制10位以内，请确认。", "DimSaveOpValidator_3", "tmc-fpm-opplugin", new Object[0]));
-								return;
+								continue;
 							}
 							QFilter[] qFilters = new QFilter[] {new QFilter("number", "=", customNumber),
-                                    new QFilter("bodysystem", "=",Long.valueOf(dim.getDynamicObject("bodysystem").getPkValue().toString()))};
+                                    new QFilter("bodysystem", "=",Long.valueOf(dim.getDynamicObject("bodysystem").getPkValue().toString())),
+                                    new QFilter("id", "!=", dim.getPkValue())};
 							DynamicObjectCollection dims = QueryServiceHelper.query("fpm_dimension", "id", qFilters);
 							if (!CollectionUtils.isEmpty(dims)) {
 								this.addErrorMessage(dataEntity, ResManager.loadKDString("当前自定义维度编码已存在，请确认。", "DimSaveOpValidator_4", "tmc-fpm-opplugin", new Object[0]));
-								return;
+								continue;
 							}
 						}
 					} else {
@@ -90,7 +89,7 @@ public class DimSaveOp extends AbstractOperationServicePlugIn{
 						DynamicObjectCollection dims = QueryServiceHelper.query("fpm_dimension", "id,name,number",tQFilter);
 						if (dims != null && dims.size() > 0) {
 							this.addErrorMessage(dataEntity, ResManager.loadKDString("基础资料已作为体系内的可选维度，不可再次选择作为新增维度","DimSaveOpValidator_1", "tmc-fpm-opplugin", new Object[0]));
-							return;
+							continue;
 						} 
 					}
 				}

@@ -1,0 +1,8 @@
+package kd.tmc.fpm.common.enums;
+
+/**
+ * 维度成员来源
+ */
+public enum DimMemberFromEnum {
+    CUSTOM
+}

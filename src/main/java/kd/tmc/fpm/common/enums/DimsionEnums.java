@@ -1,0 +1,19 @@
+package kd.tmc.fpm.common.enums;
+
+/**
+ * 维度类型
+ */
+public enum DimsionEnums {
+    CUSTOM("Custom"),
+    METRIC("Metric");
+
+    private final String number;
+
+    DimsionEnums(String number) {
+        this.number = number;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+}

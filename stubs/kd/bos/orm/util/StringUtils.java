@@ -1,0 +1,8 @@
+// Stand-in for the host platform's string utility.
+package kd.bos.orm.util;
+
+public class StringUtils {
+    public static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the treasury framework's emptiness utility.
+package kd.tmc.fbp.common.util;
+
+import java.util.Collection;
+
+public class EmptyUtil {
+    public static boolean isEmpty(Object value) {
+        return value == null || value.toString().isEmpty()
+                || value instanceof Collection && ((Collection<?>) value).isEmpty()
+                || value instanceof Object[] && ((Object[]) value).length == 0;
+    }
+
+    public static boolean isNoEmpty(Object value) {
+        return !isEmpty(value);
+    }
+}
