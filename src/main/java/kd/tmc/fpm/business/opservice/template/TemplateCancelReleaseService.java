@@ -1,0 +1,17 @@
+package kd.tmc.fpm.business.opservice.template;
+
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.tmc.fbp.business.opservice.AbstractTmcBizOppService;
+
+/**
+ * 模板取消发布服务
+ */
+public class TemplateCancelReleaseService extends AbstractTmcBizOppService {
+
+    @Override
+    public void process(DynamicObject[] dataEntities) {
+        for (DynamicObject template : dataEntities) {
+            template.set("isrelease", false);
+        }
+    }
+}
