@@ -5,7 +5,8 @@ package kd.tmc.fpm.common.enums;
  */
 public enum DimsionEnums {
     CUSTOM("Custom"),
-    METRIC("Metric");
+    METRIC("Metric"),
+    SUBJECT("Subject");
 
     private final String number;
 
