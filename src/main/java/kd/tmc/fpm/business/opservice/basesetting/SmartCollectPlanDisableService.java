@@ -1,0 +1,18 @@
+package kd.tmc.fpm.business.opservice.basesetting;
+
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.exception.KDException;
+import kd.tmc.fbp.business.opservice.AbstractTmcBizOppService;
+
+/**
+ * 智能采集方案禁用
+ */
+public class SmartCollectPlanDisableService extends AbstractTmcBizOppService {
+
+    @Override
+    public void process(DynamicObject[] dataEntities) throws KDException {
+        for (DynamicObject plan : dataEntities) {
+            plan.set("enable", "0");
+        }
+    }
+}
