@@ -1,4 +1,4 @@
-// Stand-in for the OLAP database server: a loopback TCP line server keeping cubes, dimensions, members and cells in memory.
+// OLAP server stand-in: a loopback TCP line server keeping cubes, dimensions, members and cells in memory.
 // Commands, one a line, answered by one line (OK, a value, or ERR and why):
 //   PING | CUBE cube | DIM cube dim | MEMBER cube dim member parent-or-- | SET cube value member... | GET cube member...
 package olapserver;
@@ -26,7 +26,7 @@ public class OlapServer {
         Thread.currentThread().join();
     }
 
-    /** Starts serving on the loopback port (0: any free port) in a daemon thread; returns the port. */
+    /** Serves on the loopback port (0: any free port) in a daemon thread; returns the port. */
     public static int start(int port) throws IOException {
         ServerSocket socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         OlapServer server = new OlapServer();
@@ -34,48 +34,41 @@ public class OlapServer {
         Thread thread = new Thread(() -> {
             while (true) {
                 try (Socket client = socket.accept()) {
-                    server.serve(client);
+                    BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
+                    PrintWriter out = new PrintWriter(client.getOutputStream(), true, StandardCharsets.UTF_8);
+                    for (String line = in.readLine(); line != null; line = in.readLine()) {
+                        out.println(server.answer(line.trim()));
+                    }
                 } catch (IOException e) {
                     System.out.println("connection closed: " + e.getMessage());
                 }
             }
-        }, "olap-" + socket.getLocalPort());
+        });
         thread.setDaemon(true);
         thread.start();
         return socket.getLocalPort();
     }
 
-    private void serve(Socket client) throws IOException {
-        BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
-        PrintWriter out = new PrintWriter(client.getOutputStream(), true, StandardCharsets.UTF_8);
-        for (String line = in.readLine(); line != null; line = in.readLine()) {
-            String answer;
-            synchronized (this) {
-                answer = apply(line.trim().split("\\s+"));
-            }
-            if (!answer.startsWith("ERR") && !line.startsWith("GET") && !line.startsWith("PING")) {
-                System.out.println("applied: " + line);
-            }
-            out.println(answer);
+    private synchronized String answer(String line) {
+        String[] c = line.split("\\s+");
+        String answer = apply(c[0].toUpperCase(), c, c.length > 1 ? dimensions.get(c[1]) : null);
+        if ("OK".equals(answer) && !"PING".equalsIgnoreCase(c[0])) {
+            System.out.println("applied: " + line);
         }
+        return answer;
     }
 
-    private String apply(String[] c) {
-        String command = c[0].toUpperCase();
+    private String apply(String command, String[] c, Map<String, Map<String, String>> cube) {
         if ("PING".equals(command)) {
             return "OK";
         }
-        if (c.length < 2) {
-            return "ERR missing cube";
-        }
-        if ("CUBE".equals(command)) {
+        if ("CUBE".equals(command) && c.length == 2) {
             dimensions.putIfAbsent(c[1], new HashMap<>());
             cells.putIfAbsent(c[1], new HashMap<>());
             return "OK";
         }
-        Map<String, Map<String, String>> cube = dimensions.get(c[1]);
         if (cube == null) {
-            return "ERR no cube " + c[1];
+            return "ERR no cube " + (c.length > 1 ? c[1] : "");
         }
         if ("DIM".equals(command) && c.length == 3) {
             cube.putIfAbsent(c[2], new HashMap<>());
@@ -83,11 +76,8 @@ public class OlapServer {
         }
         if ("MEMBER".equals(command) && c.length == 5) {
             Map<String, String> members = cube.get(c[2]);
-            if (members == null) {
-                return "ERR no dimension " + c[2];
-            }
-            if (!"-".equals(c[4]) && !members.containsKey(c[4])) {
-                return "ERR no parent " + c[4];
+            if (members == null || !"-".equals(c[4]) && !members.containsKey(c[4])) {
+                return "ERR no dimension " + c[2] + " or parent " + c[4];
             }
             members.put(c[3], c[4]);
             return "OK";

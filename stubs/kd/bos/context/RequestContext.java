@@ -1,4 +1,4 @@
-// Stand-in for the host platform's request context: the runner acts as one user, set by -Duser.id.
+// Host stand-in, request context: the runner acts as one user, set by -Duser.id.
 package kd.bos.context;
 
 public class RequestContext {

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's operation option: named string variables.
+// Host stand-in, operation option: named string variables.
 package kd.bos.dataentity;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's metadata cache.
+// Host stand-in, metadata cache.
 package kd.bos.entity;
 
 public class EntityMetadataCache {

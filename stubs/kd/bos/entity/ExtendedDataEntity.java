@@ -1,4 +1,4 @@
-// Stand-in for the host platform's wrapper of a record under validation.
+// Host stand-in, wrapper of a record under validation.
 package kd.bos.entity;
 
 import kd.bos.dataentity.entity.DynamicObject;

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's entity metadata: only the entity's name.
+// Host stand-in, entity metadata: only the entity's name.
 package kd.bos.entity;
 
 public class MainEntityType {

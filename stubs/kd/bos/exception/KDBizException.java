@@ -1,4 +1,4 @@
-// Stand-in for the host platform's business exception.
+// Host stand-in, business exception.
 package kd.bos.exception;
 
 public class KDBizException extends KDException {

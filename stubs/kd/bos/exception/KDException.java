@@ -1,4 +1,4 @@
-// Stand-in for the host platform's base exception.
+// Host stand-in, base exception.
 package kd.bos.exception;
 
 public class KDException extends RuntimeException {

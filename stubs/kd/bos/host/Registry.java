@@ -1,4 +1,4 @@
-// Stand-in for the host platform's form metadata: reads operations.properties, which binds plug-ins to operations.
+// Host stand-in, form metadata: reads operations.properties, which binds plug-ins to operations.
 package kd.bos.host;
 
 import java.io.IOException;

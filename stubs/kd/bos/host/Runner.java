@@ -1,14 +1,10 @@
-// Stand-in for the host platform's client: runs one operation on a JSON store file (the README shows how).
+// Host stand-in, client: runs one operation on a JSON store file (the README shows how).
 package kd.bos.host;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import kd.bos.dataentity.OperateOption;
 import kd.bos.entity.operate.result.OperationResult;
@@ -24,12 +20,7 @@ public class Runner {
         Store.read(store);
         Object[] targets;
         if (args[3].startsWith("@")) {
-            JsonElement json = JsonParser.parseString(Files.readString(Path.of(args[3].substring(1)), StandardCharsets.UTF_8));
-            JsonArray records = json.isJsonArray() ? json.getAsJsonArray() : new JsonArray();
-            if (json.isJsonObject()) {
-                records.add(json);
-            }
-            targets = Store.fromJson(args[1], records);
+            targets = Store.fromJson(args[1], Files.readString(Path.of(args[3].substring(1)), StandardCharsets.UTF_8));
         } else {
             targets = Arrays.stream(args[3].split(",")).map(Long::valueOf).toArray();
         }

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's database: records by entity in memory, read and written as one JSON file.
+// Host stand-in, database: records by entity in memory, read and written as one JSON file.
 package kd.bos.host;
 
 import java.io.IOException;
@@ -13,14 +13,11 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
+import java.util.stream.Collectors;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.ToNumberPolicy;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
@@ -28,6 +25,8 @@ import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.DBServiceHelper;
 
 public class Store {
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping()
+            .setObjectToNumberStrategy(ToNumberPolicy.BIG_DECIMAL).create();
     private static Map<String, Map<Long, DynamicObject>> tables = new LinkedHashMap<>();
 
     public static void clear() {
@@ -36,10 +35,7 @@ public class Store {
 
     public static Map<String, Map<Long, DynamicObject>> snapshot() {
         Map<String, Map<Long, DynamicObject>> copy = new LinkedHashMap<>();
-        tables.forEach((entity, rows) -> {
-            Map<Long, DynamicObject> table = copy.computeIfAbsent(entity, k -> new LinkedHashMap<>());
-            rows.forEach((id, row) -> table.put(id, copy(row, entity, false)));
-        });
+        tables.forEach((entity, rows) -> rows.forEach((id, row) -> copy.computeIfAbsent(entity, k -> new LinkedHashMap<>()).put(id, copy(row, entity, false))));
         return copy;
     }
 
@@ -55,9 +51,7 @@ public class Store {
     }
 
     public static DynamicObject[] load(String entity, Object[] ids) {
-        String name = Registry.entityOf(entity);
-        return Arrays.stream(ids).map(id -> tables.getOrDefault(name, Map.of()).get(key(id))).filter(Objects::nonNull)
-                .map(row -> copy(row, name, false)).toArray(DynamicObject[]::new);
+        return find(entity, new QFilter[]{new QFilter("id", "in", ids)});
     }
 
     public static void save(DynamicObject[] records) {
@@ -106,72 +100,52 @@ public class Store {
 
     public static void read(Path file) throws IOException {
         clear();
-        if (!Files.exists(file)) {
-            return;
-        }
-        JsonObject root = JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject();
-        for (String entity : root.keySet()) {
-            save(fromJson(entity, root.getAsJsonArray(entity)));
+        if (Files.exists(file)) {
+            Map<?, ?> root = GSON.fromJson(Files.readString(file, StandardCharsets.UTF_8), Map.class);
+            root.forEach((entity, records) -> save(fromJson((String) entity, (List<?>) records)));
         }
     }
 
     public static void write(Path file) throws IOException {
-        JsonObject root = new JsonObject();
-        tables.forEach((entity, rows) -> {
-            JsonArray array = new JsonArray();
-            rows.values().forEach(row -> array.add(toJson(row)));
-            root.add(entity, array);
-        });
-        Files.writeString(file, new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(root), StandardCharsets.UTF_8);
+        Map<String, Object> root = new LinkedHashMap<>();
+        tables.forEach((entity, rows) -> root.put(entity, plain(new ArrayList<>(rows.values()))));
+        Files.writeString(file, GSON.toJson(root), StandardCharsets.UTF_8);
     }
 
-    public static DynamicObject[] fromJson(String entity, JsonArray array) {
-        List<DynamicObject> records = new ArrayList<>();
-        array.forEach(element -> records.add(fromJson(entity, element.getAsJsonObject())));
-        return records.toArray(new DynamicObject[0]);
+    /** Records from JSON text: one object or an array of objects; a nested object is a reference, an array entry rows. */
+    public static DynamicObject[] fromJson(String entity, String json) {
+        Object parsed = GSON.fromJson(json, Object.class);
+        return fromJson(entity, parsed instanceof List ? (List<?>) parsed : List.of(parsed));
     }
 
-    private static DynamicObject fromJson(String entity, JsonObject json) {
-        DynamicObject record = new DynamicObject(entity);
-        for (Map.Entry<String, JsonElement> field : json.entrySet()) {
-            JsonElement v = field.getValue();
-            Object value = null;
-            if (v.isJsonArray()) {
-                DynamicObjectCollection rows = new DynamicObjectCollection(field.getKey());
-                rows.addAll(Arrays.asList(fromJson(field.getKey(), v.getAsJsonArray())));
-                value = rows;
-            } else if (v.isJsonObject()) {
-                value = fromJson("", v.getAsJsonObject());
-            } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isBoolean()) {
-                value = v.getAsBoolean();
-            } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) {
-                BigDecimal number = v.getAsBigDecimal();
-                value = number.scale() <= 0 ? (Object) number.longValueExact() : number;
-            } else if (v.isJsonPrimitive()) {
-                value = v.getAsString();
-            }
-            record.set(field.getKey(), value);
+    private static DynamicObject[] fromJson(String entity, List<?> records) {
+        return records.stream().map(json -> {
+            DynamicObject record = new DynamicObject(entity);
+            ((Map<String, Object>) json).forEach((k, v) -> {
+                if (v instanceof List) {
+                    DynamicObjectCollection rows = new DynamicObjectCollection(k);
+                    rows.addAll(Arrays.asList(fromJson(k, (List<?>) v)));
+                    v = rows;
+                } else if (v instanceof Map) {
+                    v = fromJson("", List.of(v))[0];
+                } else if (v instanceof BigDecimal && ((BigDecimal) v).scale() <= 0) {
+                    v = ((BigDecimal) v).longValueExact();
+                }
+                record.set(k, v);
+            });
+            return record;
+        }).toArray(DynamicObject[]::new);
+    }
+
+    private static Object plain(Object v) {
+        if (v instanceof DynamicObject) {
+            Map<String, Object> json = new LinkedHashMap<>();
+            ((DynamicObject) v).getValues().forEach((k, x) -> json.put(k, plain(x)));
+            return json;
         }
-        return record;
-    }
-
-    private static JsonObject toJson(DynamicObject record) {
-        JsonObject json = new JsonObject();
-        record.getValues().forEach((k, v) -> {
-            if (v instanceof DynamicObjectCollection) {
-                JsonArray rows = new JsonArray();
-                ((DynamicObjectCollection) v).forEach(row -> rows.add(toJson(row)));
-                json.add(k, rows);
-            } else if (v instanceof Boolean) {
-                json.addProperty(k, (Boolean) v);
-            } else if (v instanceof Number) {
-                json.add(k, new JsonPrimitive(v instanceof BigDecimal ? (Number) v : new BigDecimal(v.toString())));
-            } else if (v instanceof Date) {
-                json.addProperty(k, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format((Date) v));
-            } else {
-                json.add(k, v == null ? null : new JsonPrimitive(v.toString()));
-            }
-        });
-        return json;
+        if (v instanceof List) {
+            return ((List<?>) v).stream().map(Store::plain).collect(Collectors.toList());
+        }
+        return v instanceof Date ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format((Date) v) : v;
     }
 }

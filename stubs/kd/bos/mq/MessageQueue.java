@@ -1,4 +1,4 @@
-// Stand-in for the host platform's message queue: publish hands the message at once to the queue's consumer (registry line mq.<queue>).
+// Host stand-in, message queue: publish hands the message at once to the queue's consumer (registry line mq.<queue>).
 package kd.bos.mq;
 
 import kd.bos.host.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's business data service: loads copies of stored records.
+// Host stand-in, business data service: loads copies of stored records.
 package kd.bos.servicehelper;
 
 import kd.bos.dataentity.entity.DynamicObject;

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's id service: ids rising from the start time, unique within a run.
+// Host stand-in, id service: ids rising from the start time, unique within a run.
 package kd.bos.servicehelper;
 
 import java.util.concurrent.atomic.AtomicLong;

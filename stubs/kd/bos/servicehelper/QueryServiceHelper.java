@@ -1,4 +1,4 @@
-// Stand-in for the host platform's query service, over the in-memory store; all fields come back.
+// Host stand-in, query service, over the in-memory store; all fields come back.
 package kd.bos.servicehelper;
 
 import java.util.Arrays;

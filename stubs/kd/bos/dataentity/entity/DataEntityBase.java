@@ -1,4 +1,4 @@
-// Stand-in for the host platform's data entity base class.
+// Host stand-in, data entity base class.
 package kd.bos.dataentity.entity;
 
 public abstract class DataEntityBase {

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's record: named values, dotted paths and lenient getters.
+// Host stand-in, record: named values, dotted paths and lenient getters.
 package kd.bos.dataentity.entity;
 
 import java.math.BigDecimal;
@@ -33,10 +33,6 @@ public class DynamicObject extends DataEntityBase {
 
     public void set(String key, Object value) {
         values.put(key, "id".equals(key) && value instanceof Number ? (Object) ((Number) value).longValue() : value);
-    }
-
-    public boolean containsProperty(String key) {
-        return values.containsKey(key);
     }
 
     public Object get(String path) {

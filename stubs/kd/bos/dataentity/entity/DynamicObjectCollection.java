@@ -1,4 +1,4 @@
-// Stand-in for the host platform's entry row collection.
+// Host stand-in, entry row collection.
 package kd.bos.dataentity.entity;
 
 import java.util.ArrayList;

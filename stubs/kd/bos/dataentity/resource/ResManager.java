@@ -1,4 +1,4 @@
-// Stand-in for the host platform's resource manager: the given text, formatted with its arguments.
+// Host stand-in, resource manager: the given text, formatted with its arguments.
 package kd.bos.dataentity.resource;
 
 public class ResManager {

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's operation plug-in base: empty hooks the host calls in order.
+// Host stand-in, operation plug-in base: empty hooks the host calls in order.
 package kd.bos.entity.plugin;
 
 import kd.bos.dataentity.OperateOption;

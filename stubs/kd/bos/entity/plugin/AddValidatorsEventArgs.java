@@ -1,4 +1,4 @@
-// Stand-in for the host platform's event: the validators an operation runs.
+// Host stand-in, event: the validators an operation runs.
 package kd.bos.entity.plugin;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's event: the field keys an operation loads.
+// Host stand-in, event: the field keys an operation loads.
 package kd.bos.entity.plugin;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's validator base: it holds the records to check and the errors found.
+// Host stand-in, validator base: it holds the records to check and the errors found.
 package kd.bos.entity.validate;
 
 import java.util.LinkedHashMap;
@@ -14,10 +14,6 @@ public abstract class AbstractValidator {
 
     public void setDataEntities(ExtendedDataEntity[] dataEntities) {
         this.dataEntities = dataEntities;
-    }
-
-    public ExtendedDataEntity[] getDataEntities() {
-        return dataEntities;
     }
 
     public void addErrorMessage(ExtendedDataEntity dataEntity, String message) {

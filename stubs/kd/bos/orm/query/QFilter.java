@@ -1,4 +1,4 @@
-// Stand-in for the host platform's query filter: =, !=, in, joined by and; a reference compares by its id.
+// Host stand-in, query filter: =, !=, in, joined by and; a reference compares by its id.
 package kd.bos.orm.query;
 
 import java.math.BigDecimal;

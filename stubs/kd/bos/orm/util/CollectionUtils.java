@@ -1,4 +1,4 @@
-// Stand-in for the host platform's collection utility.
+// Host stand-in, collection utility.
 package kd.bos.orm.util;
 
 import java.util.Collection;

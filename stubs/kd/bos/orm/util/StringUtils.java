@@ -1,4 +1,4 @@
-// Stand-in for the host platform's string utility.
+// Host stand-in, string utility.
 package kd.bos.orm.util;
 
 public class StringUtils {

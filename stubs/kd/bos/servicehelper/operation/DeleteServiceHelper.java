@@ -1,4 +1,4 @@
-// Stand-in for the host platform's delete service: removes the records a filter finds.
+// Host stand-in, delete service: removes the records a filter finds.
 package kd.bos.servicehelper.operation;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's operation service: runs one operation's plug-ins, validators and standard action.
+// Host stand-in, operation service: runs one operation's plug-ins, validators and standard action.
 package kd.bos.servicehelper.operation;
 
 import java.util.ArrayList;
@@ -66,14 +66,11 @@ public class OperationServiceHelper {
             DynamicObject[] entities = valid.toArray(new DynamicObject[0]);
             if (entities.length > 0) {
                 plugIns.forEach(p -> p.beginOperationTransaction(new BeginOperationTransactionArgs(entities)));
-                String status = Map.of("submit", "B", "unsubmit", "A", "audit", "C", "unaudit", "A").get(type);
-                String enable = Map.of("enable", "1", "disable", "0").get(type);
+                String action = Map.of("submit", "status=B", "unsubmit", "status=A", "audit", "status=C", "unaudit", "status=A",
+                        "enable", "enable=1", "disable", "enable=0").get(type);
                 for (DynamicObject entity : entities) {
-                    if (status != null) {
-                        entity.set("status", status);
-                    }
-                    if (enable != null) {
-                        entity.set("enable", enable);
+                    if (action != null) {
+                        entity.set(action.substring(0, action.indexOf('=')), action.substring(action.indexOf('=') + 1));
                     }
                 }
                 plugIns.forEach(p -> p.endOperationTransaction(new EndOperationTransactionArgs(entities)));
@@ -83,7 +80,6 @@ public class OperationServiceHelper {
                     Store.save(entities);
                 }
                 plugIns.forEach(p -> p.afterExecuteOperationTransaction(new AfterOperationArgs(entities)));
-                Arrays.stream(entities).forEach(e -> result.getSuccessPkIds().add(e.getPkValue()));
             }
         } catch (RuntimeException | ReflectiveOperationException e) {
             Store.restore(snapshot);

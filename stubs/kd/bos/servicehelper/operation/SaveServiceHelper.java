@@ -1,4 +1,4 @@
-// Stand-in for the host platform's save service: writes records to the in-memory store.
+// Host stand-in, save service: writes records to the in-memory store.
 package kd.bos.servicehelper.operation;
 
 import kd.bos.dataentity.entity.DynamicObject;

@@ -1,4 +1,4 @@
-// Stand-in for the treasury framework's plug-in base: joins a plug-in's validators and service to the host's hooks.
+// Framework stand-in, plug-in base: joins a plug-in's validators and service to the host's hooks.
 package kd.tmc.fbp.opplugin;
 
 import java.util.Arrays;

@@ -6,7 +6,6 @@ import org.junit.jupiter.api.BeforeEach;
 
 import kd.bos.dataentity.OperateOption;
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.host.Store;
 import kd.bos.orm.query.QFilter;
@@ -23,17 +22,14 @@ public abstract class OpTest {
         Store.clear();
     }
 
-    /** A record (or entry row) of the entity, from key/value pairs; a DynamicObject[] value becomes an entry collection. */
+    /** A record from key/value pairs; a DynamicObject[] value becomes entry rows. */
     protected static DynamicObject rec(String entity, Object... pairs) {
         DynamicObject record = new DynamicObject(entity);
         for (int i = 0; i < pairs.length; i += 2) {
-            String key = (String) pairs[i];
-            Object value = pairs[i + 1];
-            if (value instanceof DynamicObject[]) {
-                DynamicObjectCollection rows = record.getDynamicObjectCollection(key);
-                rows.addAll(Arrays.asList((DynamicObject[]) value));
+            if (pairs[i + 1] instanceof DynamicObject[]) {
+                record.getDynamicObjectCollection((String) pairs[i]).addAll(Arrays.asList((DynamicObject[]) pairs[i + 1]));
             } else {
-                record.set(key, value);
+                record.set((String) pairs[i], pairs[i + 1]);
             }
         }
         return record;

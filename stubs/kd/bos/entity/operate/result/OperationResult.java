@@ -1,4 +1,4 @@
-// Stand-in for the host platform's operation result: success, a message, the errors and the ids done.
+// Host stand-in, operation result: success, a message and the errors.
 package kd.bos.entity.operate.result;
 
 import java.util.ArrayList;
@@ -8,7 +8,6 @@ public class OperationResult {
     private boolean success = true;
     private String message;
     private final List<String> allErrorInfo = new ArrayList<>();
-    private final List<Object> successPkIds = new ArrayList<>();
 
     public boolean isSuccess() {
         return success;
@@ -28,9 +27,5 @@ public class OperationResult {
 
     public List<String> getAllErrorInfo() {
         return allErrorInfo;
-    }
-
-    public List<Object> getSuccessPkIds() {
-        return successPkIds;
     }
 }

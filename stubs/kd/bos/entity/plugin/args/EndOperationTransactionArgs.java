@@ -1,4 +1,4 @@
-// Stand-in for the host platform's operation event: the records the operation works on.
+// Host stand-in, operation event: the records the operation works on.
 package kd.bos.entity.plugin.args;
 
 import kd.bos.dataentity.entity.DynamicObject;

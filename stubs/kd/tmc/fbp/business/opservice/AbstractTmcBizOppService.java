@@ -1,4 +1,4 @@
-// Stand-in for the treasury framework's operation service base: empty hooks and the operation result.
+// Framework stand-in, operation service base: empty hooks and the operation result.
 package kd.tmc.fbp.business.opservice;
 
 import java.util.ArrayList;

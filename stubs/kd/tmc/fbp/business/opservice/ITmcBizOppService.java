@@ -1,4 +1,4 @@
-// Stand-in for the treasury framework's operation service contract.
+// Framework stand-in, operation service contract.
 package kd.tmc.fbp.business.opservice;
 
 import java.util.List;

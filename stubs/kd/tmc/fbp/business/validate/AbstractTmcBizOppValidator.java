@@ -1,4 +1,4 @@
-// Stand-in for the treasury framework's validator base: puts the bill number before each message.
+// Framework stand-in, validator base: puts the bill number before each message.
 package kd.tmc.fbp.business.validate;
 
 import java.util.ArrayList;

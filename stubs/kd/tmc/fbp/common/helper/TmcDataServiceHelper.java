@@ -1,4 +1,4 @@
-// Stand-in for the treasury framework's data helper: loads and new records through the host's services.
+// Framework stand-in, data helper: loads and new records through the host's services.
 package kd.tmc.fbp.common.helper;
 
 import kd.bos.dataentity.entity.DynamicObject;

@@ -1,13 +1,11 @@
-// Stand-in for the treasury framework's emptiness utility.
+// Framework stand-in, emptiness utility.
 package kd.tmc.fbp.common.util;
 
 import java.util.Collection;
 
 public class EmptyUtil {
     public static boolean isEmpty(Object value) {
-        return value == null || value.toString().isEmpty()
-                || value instanceof Collection && ((Collection<?>) value).isEmpty()
-                || value instanceof Object[] && ((Object[]) value).length == 0;
+        return value == null || value.toString().isEmpty() || value instanceof Collection && ((Collection<?>) value).isEmpty();
     }
 
     public static boolean isNoEmpty(Object value) {

@@ -2,6 +2,7 @@ package kd.tmc.fpm.opplugin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -75,6 +76,18 @@ class SmartCollectTest extends OpTest {
         var result = run(d, "submit", rec(d, "billno", "D1"), rec(d, "billno", "D2", "approveresult", "0"),
                 rec(d, "billno", "D3", "approveresult", "0", "approveopinion", "no"), rec(d, "billno", "D4", "approveresult", "1"));
         assertEquals("[D1：审批结果不能为空。, D2：审批不通过时审批意见不能为空。]", result.getAllErrorInfo().toString());
-        assertEquals(2, result.getSuccessPkIds().size());
+        assertEquals(2, find(d, "status", "B").length);
+    }
+
+    @Test
+    void cronPlanTemplateDeleteTakesOnlyDisabledFreeTemplates() {
+        long enabled = saved("fpm_cronplanmaintain", "number", "T1", "enable", "1");
+        long linked = saved("fpm_cronplanmaintain", "number", "T2", "enable", "0");
+        long free = saved("fpm_cronplanmaintain", "number", "T3", "enable", "0");
+        saved(C, "crontemplateid", linked);
+        var result = run("fpm_cronplanmaintain", "delete", enabled, linked, free);
+        assertEquals("[【T1】：只能删除禁用的数据, 单据【T2】存在关联的收支采集单，不可删除]", result.getAllErrorInfo().toString());
+        assertNull(load("fpm_cronplanmaintain", free));
+        assertEquals("T2", load("fpm_cronplanmaintain", linked).getString("number"));
     }
 }

@@ -1,7 +1,6 @@
 package kd.tmc.fpm.business.opservice.basesetting;
 
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.exception.KDException;
 import kd.tmc.fbp.business.opservice.AbstractTmcBizOppService;
 
 /**
@@ -10,7 +9,7 @@ import kd.tmc.fbp.business.opservice.AbstractTmcBizOppService;
 public class SmartCollectPlanEnableService extends AbstractTmcBizOppService {
 
     @Override
-    public void process(DynamicObject[] dataEntities) throws KDException {
+    public void process(DynamicObject[] dataEntities) {
         for (DynamicObject plan : dataEntities) {
             plan.set("enable", "1");
         }

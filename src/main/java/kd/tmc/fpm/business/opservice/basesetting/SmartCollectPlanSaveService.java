@@ -1,7 +1,6 @@
 package kd.tmc.fpm.business.opservice.basesetting;
 
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.exception.KDException;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.QueryServiceHelper;
 import kd.tmc.fbp.business.opservice.AbstractTmcBizOppService;
@@ -12,7 +11,7 @@ import kd.tmc.fbp.business.opservice.AbstractTmcBizOppService;
 public class SmartCollectPlanSaveService extends AbstractTmcBizOppService {
 
     @Override
-    public void process(DynamicObject[] dataEntities) throws KDException {
+    public void process(DynamicObject[] dataEntities) {
         for (DynamicObject plan : dataEntities) {
             if (!QueryServiceHelper.exists("fpm_smartcollectplan", new QFilter[]{new QFilter("id", "=", plan.getPkValue())})) {
                 plan.set("enable", "0");

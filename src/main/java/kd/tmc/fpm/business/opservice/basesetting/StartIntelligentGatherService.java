@@ -8,7 +8,6 @@ import java.util.Map;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.resource.ResManager;
-import kd.bos.exception.KDException;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.QueryServiceHelper;
@@ -26,7 +25,7 @@ public class StartIntelligentGatherService extends AbstractTmcBizOppService {
     }
 
     @Override
-    public void process(DynamicObject[] dataEntities) throws KDException {
+    public void process(DynamicObject[] dataEntities) {
         DynamicObject[] plans = schemeId == null ? dataEntities
                 : new DynamicObject[]{BusinessDataServiceHelper.loadSingle(Long.valueOf(schemeId), "fpm_smartcollectplan")};
         List<DynamicObject> bills = new ArrayList<>();

@@ -1,7 +1,6 @@
 package kd.tmc.fpm.business.opservice.dimension;
 
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.exception.KDException;
 import kd.bos.orm.util.StringUtils;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.tmc.fbp.business.opservice.AbstractTmcBizOppService;
@@ -12,7 +11,7 @@ import kd.tmc.fbp.business.opservice.AbstractTmcBizOppService;
 public class OrgMemberSaveService extends AbstractTmcBizOppService {
 
     @Override
-    public void process(DynamicObject[] dataEntities) throws KDException {
+    public void process(DynamicObject[] dataEntities) {
         for (DynamicObject member : dataEntities) {
             DynamicObject org = BusinessDataServiceHelper.loadSingle(member.getDynamicObject("org").getPkValue(), "bos_org");
             if (org == null) {

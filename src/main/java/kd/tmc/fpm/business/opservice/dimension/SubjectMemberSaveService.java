@@ -1,7 +1,6 @@
 package kd.tmc.fpm.business.opservice.dimension;
 
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.exception.KDException;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.tmc.fbp.business.opservice.AbstractTmcBizOppService;
 
@@ -11,7 +10,7 @@ import kd.tmc.fbp.business.opservice.AbstractTmcBizOppService;
 public class SubjectMemberSaveService extends AbstractTmcBizOppService {
 
     @Override
-    public void process(DynamicObject[] dataEntities) throws KDException {
+    public void process(DynamicObject[] dataEntities) {
         for (DynamicObject member : dataEntities) {
             DynamicObject parent = member.getDynamicObject("parent");
             DynamicObject parentFromDB = parent == null ? null : BusinessDataServiceHelper.loadSingle(parent.getPkValue(), "fpm_member");

@@ -1,7 +1,6 @@
 package kd.tmc.fpm.business.opservice.inoutpool;
 
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.exception.KDException;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.tmc.fbp.business.opservice.AbstractTmcBizOppService;
@@ -12,7 +11,7 @@ import kd.tmc.fbp.business.opservice.AbstractTmcBizOppService;
 public class CronPlanCollectGenerateBillService extends AbstractTmcBizOppService {
 
     @Override
-    public void process(DynamicObject[] dataEntities) throws KDException {
+    public void process(DynamicObject[] dataEntities) {
         for (DynamicObject collect : dataEntities) {
             DynamicObject plan = BusinessDataServiceHelper.newDynamicObject("fpm_reportplan");
             plan.set("status", "A");

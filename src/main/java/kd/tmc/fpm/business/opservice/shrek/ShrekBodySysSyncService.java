@@ -1,7 +1,6 @@
 package kd.tmc.fpm.business.opservice.shrek;
 
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.exception.KDException;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.tmc.fbp.business.opservice.AbstractTmcBizOppService;
@@ -13,7 +12,7 @@ import kd.tmc.fpm.olap.service.helper.ShrekConnectServiceHelper;
 public class ShrekBodySysSyncService extends AbstractTmcBizOppService {
 
     @Override
-    public void process(DynamicObject[] dataEntities) throws KDException {
+    public void process(DynamicObject[] dataEntities) {
         for (DynamicObject bodySystem : dataEntities) {
             String cube = bodySystem.getString("number");
             ShrekConnectServiceHelper.execute("CUBE " + cube);

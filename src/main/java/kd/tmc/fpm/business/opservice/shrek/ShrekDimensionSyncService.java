@@ -1,7 +1,6 @@
 package kd.tmc.fpm.business.opservice.shrek;
 
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.exception.KDException;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.tmc.fbp.business.opservice.AbstractTmcBizOppService;
 import kd.tmc.fpm.olap.service.helper.ShrekConnectServiceHelper;
@@ -12,7 +11,7 @@ import kd.tmc.fpm.olap.service.helper.ShrekConnectServiceHelper;
 public class ShrekDimensionSyncService extends AbstractTmcBizOppService {
 
     @Override
-    public void process(DynamicObject[] dataEntities) throws KDException {
+    public void process(DynamicObject[] dataEntities) {
         for (DynamicObject dimension : dataEntities) {
             DynamicObject bodySystem = BusinessDataServiceHelper.loadSingle(dimension.getDynamicObject("bodysystem").getPkValue(), "fpm_bodysystem");
             ShrekConnectServiceHelper.execute("DIM " + bodySystem.getString("number") + " " + dimension.getString("number"));

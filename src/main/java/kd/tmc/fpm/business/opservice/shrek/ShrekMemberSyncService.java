@@ -4,7 +4,6 @@ import java.util.Arrays;
 import java.util.Comparator;
 
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.exception.KDException;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.tmc.fbp.business.opservice.AbstractTmcBizOppService;
 import kd.tmc.fpm.olap.service.helper.ShrekConnectServiceHelper;
@@ -15,7 +14,7 @@ import kd.tmc.fpm.olap.service.helper.ShrekConnectServiceHelper;
 public class ShrekMemberSyncService extends AbstractTmcBizOppService {
 
     @Override
-    public void process(DynamicObject[] dataEntities) throws KDException {
+    public void process(DynamicObject[] dataEntities) {
         DynamicObject[] members = dataEntities.clone();
         Arrays.sort(members, Comparator.comparingInt(member -> member.getInt("level")));
         for (DynamicObject member : members) {

@@ -3,7 +3,6 @@ package kd.tmc.fpm.business.validate.basesetting;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.resource.ResManager;
 import kd.bos.entity.ExtendedDataEntity;
-import kd.bos.exception.KDBizException;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.tmc.fbp.business.validate.AbstractTmcBizOppValidator;
 
@@ -13,7 +12,7 @@ import kd.tmc.fbp.business.validate.AbstractTmcBizOppValidator;
 public class DimensionMemberEnableValidator extends AbstractTmcBizOppValidator {
 
     @Override
-    public void validate(ExtendedDataEntity[] dataEntities) throws KDBizException {
+    public void validate(ExtendedDataEntity[] dataEntities) {
         for (ExtendedDataEntity entity : dataEntities) {
             DynamicObject parent = entity.getDataEntity().getDynamicObject("parent");
             DynamicObject parentFromDB = parent == null ? null : BusinessDataServiceHelper.loadSingle(parent.getPkValue(), "fpm_member");

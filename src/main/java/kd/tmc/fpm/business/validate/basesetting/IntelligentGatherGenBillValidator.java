@@ -4,7 +4,6 @@ import java.util.Arrays;
 
 import kd.bos.dataentity.resource.ResManager;
 import kd.bos.entity.ExtendedDataEntity;
-import kd.bos.exception.KDBizException;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.tmc.fbp.business.validate.AbstractTmcBizOppValidator;
@@ -15,7 +14,7 @@ import kd.tmc.fbp.business.validate.AbstractTmcBizOppValidator;
 public class IntelligentGatherGenBillValidator extends AbstractTmcBizOppValidator {
 
     @Override
-    public void validate(ExtendedDataEntity[] dataEntities) throws KDBizException {
+    public void validate(ExtendedDataEntity[] dataEntities) {
         for (ExtendedDataEntity entity : dataEntities) {
             QFilter filter = new QFilter("smartcollectplan", "=", entity.getBillPkId()).and("status", "=", "C");
             if (Arrays.stream(BusinessDataServiceHelper.load("fpm_inoutcollect", "id,reportplan", new QFilter[]{filter}))

@@ -6,7 +6,6 @@ import java.util.Set;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.resource.ResManager;
 import kd.bos.entity.ExtendedDataEntity;
-import kd.bos.exception.KDBizException;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.tmc.fbp.business.validate.AbstractTmcBizOppValidator;
 
@@ -16,7 +15,7 @@ import kd.tmc.fbp.business.validate.AbstractTmcBizOppValidator;
 public class MemberSaveValidator extends AbstractTmcBizOppValidator {
 
     @Override
-    public void validate(ExtendedDataEntity[] dataEntities) throws KDBizException {
+    public void validate(ExtendedDataEntity[] dataEntities) {
         for (ExtendedDataEntity entity : dataEntities) {
             DynamicObject member = entity.getDataEntity();
             Object memberId = member.getPkValue();

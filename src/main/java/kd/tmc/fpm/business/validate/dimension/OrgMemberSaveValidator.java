@@ -3,7 +3,6 @@ package kd.tmc.fpm.business.validate.dimension;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.resource.ResManager;
 import kd.bos.entity.ExtendedDataEntity;
-import kd.bos.exception.KDBizException;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.QueryServiceHelper;
 import kd.tmc.fbp.business.validate.AbstractTmcBizOppValidator;
@@ -14,7 +13,7 @@ import kd.tmc.fbp.business.validate.AbstractTmcBizOppValidator;
 public class OrgMemberSaveValidator extends AbstractTmcBizOppValidator {
 
     @Override
-    public void validate(ExtendedDataEntity[] dataEntities) throws KDBizException {
+    public void validate(ExtendedDataEntity[] dataEntities) {
         for (ExtendedDataEntity entity : dataEntities) {
             DynamicObject member = entity.getDataEntity();
             DynamicObject org = member.getDynamicObject("org");

@@ -3,7 +3,6 @@ package kd.tmc.fpm.business.validate.inoutpool;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.resource.ResManager;
 import kd.bos.entity.ExtendedDataEntity;
-import kd.bos.exception.KDBizException;
 import kd.tmc.fbp.business.validate.AbstractTmcBizOppValidator;
 import kd.tmc.fbp.common.util.EmptyUtil;
 
@@ -13,7 +12,7 @@ import kd.tmc.fbp.common.util.EmptyUtil;
 public class ApprovalDisposeSubmitValidate extends AbstractTmcBizOppValidator {
 
     @Override
-    public void validate(ExtendedDataEntity[] dataEntities) throws KDBizException {
+    public void validate(ExtendedDataEntity[] dataEntities) {
         for (ExtendedDataEntity entity : dataEntities) {
             DynamicObject dispose = entity.getDataEntity();
             String result = dispose.getString("approveresult");

@@ -2,7 +2,6 @@ package kd.tmc.fpm.business.validate.inoutpool;
 
 import kd.bos.dataentity.resource.ResManager;
 import kd.bos.entity.ExtendedDataEntity;
-import kd.bos.exception.KDBizException;
 import kd.tmc.fbp.business.validate.AbstractTmcBizOppValidator;
 
 /**
@@ -11,7 +10,7 @@ import kd.tmc.fbp.business.validate.AbstractTmcBizOppValidator;
 public class InoutCollectApprovalValidate extends AbstractTmcBizOppValidator {
 
     @Override
-    public void validate(ExtendedDataEntity[] dataEntities) throws KDBizException {
+    public void validate(ExtendedDataEntity[] dataEntities) {
         for (ExtendedDataEntity entity : dataEntities) {
             if (!"B".equals(entity.getDataEntity().getString("status"))) {
                 this.addErrorMessage(entity, ResManager.loadKDString("只有已提交的单据才能审核。", "InoutCollectApprovalValidate_0", "tmc-fpm-business", new Object[0]));

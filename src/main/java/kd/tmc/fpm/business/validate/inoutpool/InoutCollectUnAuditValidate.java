@@ -2,7 +2,6 @@ package kd.tmc.fpm.business.validate.inoutpool;
 
 import kd.bos.dataentity.resource.ResManager;
 import kd.bos.entity.ExtendedDataEntity;
-import kd.bos.exception.KDBizException;
 import kd.tmc.fbp.business.validate.AbstractTmcBizOppValidator;
 
 /**
@@ -11,7 +10,7 @@ import kd.tmc.fbp.business.validate.AbstractTmcBizOppValidator;
 public class InoutCollectUnAuditValidate extends AbstractTmcBizOppValidator {
 
     @Override
-    public void validate(ExtendedDataEntity[] dataEntities) throws KDBizException {
+    public void validate(ExtendedDataEntity[] dataEntities) {
         for (ExtendedDataEntity entity : dataEntities) {
             if (entity.getDataEntity().getDynamicObject("reportplan") != null) {
                 this.addErrorMessage(entity, ResManager.loadKDString("已生成报表，不能反审核。", "InoutCollectUnAuditValidate_0", "tmc-fpm-business", new Object[0]));

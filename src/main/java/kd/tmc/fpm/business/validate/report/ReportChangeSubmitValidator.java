@@ -2,7 +2,6 @@ package kd.tmc.fpm.business.validate.report;
 
 import kd.bos.dataentity.resource.ResManager;
 import kd.bos.entity.ExtendedDataEntity;
-import kd.bos.exception.KDBizException;
 import kd.tmc.fbp.business.validate.AbstractTmcBizOppValidator;
 
 /**
@@ -11,7 +10,7 @@ import kd.tmc.fbp.business.validate.AbstractTmcBizOppValidator;
 public class ReportChangeSubmitValidator extends AbstractTmcBizOppValidator {
 
     @Override
-    public void validate(ExtendedDataEntity[] dataEntities) throws KDBizException {
+    public void validate(ExtendedDataEntity[] dataEntities) {
         for (ExtendedDataEntity entity : dataEntities) {
             if (entity.getDataEntity().getDynamicObjectCollection("entryentity").stream()
                     .allMatch(row -> row.getBigDecimal("amount").compareTo(row.getBigDecimal("oldamount")) == 0)) {

@@ -3,7 +3,6 @@ package kd.tmc.fpm.business.validate.report;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.resource.ResManager;
 import kd.bos.entity.ExtendedDataEntity;
-import kd.bos.exception.KDBizException;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 
 /**
@@ -12,7 +11,7 @@ import kd.bos.servicehelper.BusinessDataServiceHelper;
 public class ReportImportTemplateValidator extends ReportImportFormsValidator {
 
     @Override
-    public void validate(ExtendedDataEntity[] dataEntities) throws KDBizException {
+    public void validate(ExtendedDataEntity[] dataEntities) {
         super.validate(dataEntities);
         for (ExtendedDataEntity entity : dataEntities) {
             DynamicObject bill = entity.getDataEntity();

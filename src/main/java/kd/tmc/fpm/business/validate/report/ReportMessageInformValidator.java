@@ -2,7 +2,6 @@ package kd.tmc.fpm.business.validate.report;
 
 import kd.bos.dataentity.resource.ResManager;
 import kd.bos.entity.ExtendedDataEntity;
-import kd.bos.exception.KDBizException;
 import kd.tmc.fbp.business.validate.AbstractTmcBizOppValidator;
 
 /**
@@ -15,7 +14,7 @@ public class ReportMessageInformValidator extends AbstractTmcBizOppValidator {
     }
 
     @Override
-    public void validate(ExtendedDataEntity[] dataEntities) throws KDBizException {
+    public void validate(ExtendedDataEntity[] dataEntities) {
         for (ExtendedDataEntity entity : dataEntities) {
             String status = entity.getDataEntity().getString("reportstatus");
             if ("B".equals(status) || "C".equals(status)) {

@@ -1,7 +1,6 @@
 package kd.tmc.fpm.business.validate.report;
 
 import kd.bos.entity.ExtendedDataEntity;
-import kd.bos.exception.KDBizException;
 import kd.tmc.fbp.business.validate.AbstractTmcBizOppValidator;
 
 /**
@@ -18,7 +17,7 @@ public abstract class ReportStatusValidator extends AbstractTmcBizOppValidator {
     protected abstract String getMessage();
 
     @Override
-    public void validate(ExtendedDataEntity[] dataEntities) throws KDBizException {
+    public void validate(ExtendedDataEntity[] dataEntities) {
         for (ExtendedDataEntity entity : dataEntities) {
             if (!status.equals(entity.getDataEntity().getString("status"))) {
                 this.addErrorMessage(entity, getMessage());
