@@ -74,6 +74,19 @@ class ReportTest extends OpTest {
     }
 
     @Test
+    void ruleCheck() {
+        saved(M, "id", 30L, "number", "S0", "issum", true);
+        saved(M, "id", 31L, "number", "S1", "parent", 30L, "sumtype", "+");
+        saved(M, "id", 32L, "number", "S2", "parent", 30L, "sumtype", "-");
+        saved(P, "id", 1L, "billno", "R1", "entryentity", rows(r(30, 10), r(31, 7), r(32, 3)));
+        saved(CH, "id", 2L, "entryentity", rows(r(30, 4), r(31, 7), r(32, 3)));
+        saved(SUM, "id", 3L, "entryentity", rows(r(30, 4), r(31, 7), r(32, 3)));
+        err("R1：科目S0的金额10不等于下级科目汇总金额4", run(P, "rulecheck", 1L));
+        err("预算规则校验通过", run(CH, "rulecheck", 2L));
+        err("预算规则校验通过", run(SUM, "rulecheck", 3L));
+    }
+
+    @Test
     void syncToOlap() throws Exception {
         saved("fpm_globalconfig", "key", "shrekaddress", "value", "127.0.0.1:" + OlapServer.start(0));
         saved("fpm_bodysystem", "id", 5L, "number", "BS");
@@ -90,7 +103,7 @@ class ReportTest extends OpTest {
     void biasAnalysis() {
         saved(P, "id", 1L, "status", "C", "biasexplain", "why", "entryentity", rows(r(31, 0, "planamt", 100, "actamt", 80), r(32, 0, "actamt", 5)));
         saved(P, "id", 2L);
-        saved(SUM, "id", 3L, "status", "C");
+        saved(SUM, "id", 3L, "status", "C", "biasexplain", "sum");
         err("只有已审核的单据才能进行偏差分析", run(P, "execbiasanalys", 1L, 2L));
         err("尚未进行偏差分析", run(P, "execbiasrecord", 2L));
         long analysis = load(P, 1L).getLong("biasanalys");
@@ -100,7 +113,8 @@ class ReportTest extends OpTest {
         ok(run(P, "execbiasanalys", 1L));
         assertEquals(analysis, load(P, 1L).getLong("biasanalys"));
         ok(run(SUM, "execbiasanalys", 3L));
-        assertEquals(SUM, v(BIAS, load(SUM, 3L).getLong("biasanalys"), "srcentity"));
+        ok(run(SUM, "execbiasrecord", 3L));
+        assertEquals(SUM + " sum", v(BIAS, load(SUM, 3L).getLong("biasanalys"), "srcentity") + " " + v(BIAS, load(SUM, 3L).getLong("biasanalys"), "explain"));
         ok(run(BIAS, "delete", analysis));
         assertNull(load(P, 1L).getDynamicObject("biasanalys"));
     }
