@@ -76,7 +76,7 @@ public class OperationServiceHelper {
                 plugIns.forEach(p -> p.endOperationTransaction(new EndOperationTransactionArgs(entities)));
                 if ("delete".equals(type)) {
                     Store.delete(formId, Arrays.stream(entities).map(DynamicObject::getPkValue).toArray());
-                } else {
+                } else if (!"donothing".equals(type)) {
                     Store.save(entities);
                 }
                 plugIns.forEach(p -> p.afterExecuteOperationTransaction(new AfterOperationArgs(entities)));

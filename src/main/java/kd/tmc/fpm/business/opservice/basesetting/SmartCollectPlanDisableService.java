@@ -1,6 +1,7 @@
 package kd.tmc.fpm.business.opservice.basesetting;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.tmc.fbp.business.opservice.AbstractTmcBizOppService;
 
 /**
@@ -13,5 +14,6 @@ public class SmartCollectPlanDisableService extends AbstractTmcBizOppService {
         for (DynamicObject plan : dataEntities) {
             plan.set("enable", "0");
         }
+        SaveServiceHelper.save(dataEntities);
     }
 }

@@ -25,5 +25,6 @@ public class CronPlanCollectGenerateBillService extends AbstractTmcBizOppService
             SaveServiceHelper.save(new DynamicObject[]{plan});
             collect.set("reportplan", plan.getPkValue());
         }
+        SaveServiceHelper.save(dataEntities);
     }
 }

@@ -1,6 +1,7 @@
 package kd.tmc.fpm.business.opservice.inoutpool;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.tmc.fbp.business.opservice.AbstractTmcBizOppService;
 
 /**
@@ -17,5 +18,6 @@ public class SmartCollectSyncDataUpdateService extends AbstractTmcBizOppService 
                 }
             }
         }
+        SaveServiceHelper.save(dataEntities);
     }
 }

@@ -9,6 +9,7 @@ import java.util.stream.Collectors;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.tmc.fbp.business.opservice.AbstractTmcBizOppService;
 
 /**
@@ -37,5 +38,6 @@ public class ReportImportFormsService extends AbstractTmcBizOppService {
                 row.set("amount", sourceRow.getBigDecimal("amount"));
             }
         }
+        SaveServiceHelper.save(dataEntities);
     }
 }

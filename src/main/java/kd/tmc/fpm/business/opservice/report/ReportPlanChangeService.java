@@ -28,5 +28,6 @@ public class ReportPlanChangeService extends AbstractTmcBizOppService {
             bill.set("ischanging", true);
         }
         SaveServiceHelper.save(changes);
+        SaveServiceHelper.save(dataEntities);
     }
 }

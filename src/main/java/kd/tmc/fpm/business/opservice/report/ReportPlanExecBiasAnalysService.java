@@ -6,6 +6,7 @@ import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.exception.KDBizException;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.OperationServiceHelper;
+import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.tmc.fbp.business.opservice.AbstractTmcBizOppService;
 
 /**
@@ -32,5 +33,6 @@ public class ReportPlanExecBiasAnalysService extends AbstractTmcBizOppService {
             }
             bill.set("biasanalys", analysis.getPkValue());
         }
+        SaveServiceHelper.save(dataEntities);
     }
 }

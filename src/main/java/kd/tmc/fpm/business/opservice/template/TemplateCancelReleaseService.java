@@ -1,6 +1,7 @@
 package kd.tmc.fpm.business.opservice.template;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.tmc.fbp.business.opservice.AbstractTmcBizOppService;
 
 /**
@@ -13,5 +14,6 @@ public class TemplateCancelReleaseService extends AbstractTmcBizOppService {
         for (DynamicObject template : dataEntities) {
             template.set("isrelease", false);
         }
+        SaveServiceHelper.save(dataEntities);
     }
 }

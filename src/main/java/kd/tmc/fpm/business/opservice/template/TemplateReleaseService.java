@@ -3,6 +3,7 @@ package kd.tmc.fpm.business.opservice.template;
 import java.util.Date;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.tmc.fbp.business.opservice.AbstractTmcBizOppService;
 
 /**
@@ -16,5 +17,6 @@ public class TemplateReleaseService extends AbstractTmcBizOppService {
             template.set("isrelease", true);
             template.set("releasetime", new Date());
         }
+        SaveServiceHelper.save(dataEntities);
     }
 }
