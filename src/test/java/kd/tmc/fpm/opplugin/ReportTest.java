@@ -51,6 +51,9 @@ class ReportTest extends OpTest {
         ok(run(P, "save", rec(P, "id", 1L, "entryentity", rows(r(31, 7), r(32, 5)))));
         assertEquals("12", v(P, 1L, "amount"));
         err("R2：单据没有预算数据", run(P, "submit", 1L, 2L));
+        ok(run(P, "repulse", 1L));
+        assertEquals("A", v(PR, 9L, "reportstatus"));
+        ok(run(P, "submit", 1L));
         assertEquals("B", v(PR, 9L, "reportstatus"));
         ok(run(P, "audit", 1L));
         assertEquals("7 7 C", amt(P, 1L, 0, "planamt") + " " + amt(P, 1L, 0, "originalplanamt") + " " + v(PR, 9L, "reportstatus"));
@@ -115,7 +118,7 @@ class ReportTest extends OpTest {
         ok(run(SUM, "execbiasanalys", 3L));
         ok(run(SUM, "execbiasrecord", 3L));
         assertEquals(SUM + " sum", v(BIAS, load(SUM, 3L).getLong("biasanalys"), "srcentity") + " " + v(BIAS, load(SUM, 3L).getLong("biasanalys"), "explain"));
-        ok(run(BIAS, "delete", analysis));
+        ok(run(BIAS, "delete", analysis, saved(BIAS)));
         assertNull(load(P, 1L).getDynamicObject("biasanalys"));
     }
 

@@ -13,7 +13,8 @@ public class ExecBiasAnalysDeleteService extends AbstractTmcBizOppService {
     @Override
     public void process(DynamicObject[] dataEntities) {
         for (DynamicObject analysis : dataEntities) {
-            DynamicObject bill = BusinessDataServiceHelper.loadSingle(analysis.get("srcbillid"), analysis.getString("srcentity"));
+            DynamicObject bill = analysis.get("srcentity") == null ? null
+                    : BusinessDataServiceHelper.loadSingle(analysis.get("srcbillid"), analysis.getString("srcentity"));
             if (bill != null) {
                 bill.set("biasanalys", null);
                 SaveServiceHelper.save(new DynamicObject[]{bill});
