@@ -91,14 +91,15 @@ public class MemberSaveOp extends TmcOperationServicePlugIn {
                 Set<Object> memberParentIds = new HashSet<>(memberParentIdList);
                 final DynamicObject[] memberParentIdsFromDB = BusinessDataServiceHelper.load(memberParentIds.toArray(), EntityMetadataCache.getDataEntityType("fpm_member"));
                 final Map<Object, DynamicObject> memberParentFromDBMap = Arrays.stream(memberParentIdsFromDB).collect(Collectors.toMap(DataEntityBase::getPkValue, Function.identity()));
+                // A parent new in the batch is used as it is.
+                Arrays.stream(dataEntities).forEach(v -> memberParentFromDBMap.putIfAbsent(v.getPkValue(), v));
 
-                // Every member of the batch is assumed to share the body system and dimension type
-                // of the first entity. Only that tree is loaded.
+                // The trees of the batch's body systems and dimension types are loaded.
                 final DynamicObject[] allNode = BusinessDataServiceHelper.load("fpm_member",
                         "id,number,name,parent.id,level,isleaf,issum",
                         new QFilter[]{
-                                new QFilter("bodysystem", "=", dataEntities[0].getDynamicObject("bodysystem").getPkValue())
-                                        .and("dimtype", "=", dataEntities[0].getString("dimtype"))
+                                new QFilter("bodysystem", "in", Arrays.stream(dataEntities).map(v -> v.getDynamicObject("bodysystem").getPkValue()).toArray())
+                                        .and("dimtype", "in", Arrays.stream(dataEntities).map(v -> v.getString("dimtype")).toArray())
                         });
                 List<DynamicObject> saveList = new ArrayList<>(dataEntities.length);
                 List<DynamicObject> saveChildList= new ArrayList<>();
@@ -119,9 +120,8 @@ public class MemberSaveOp extends TmcOperationServicePlugIn {
                     if (parent != null && parent.getPkValue() != null) {
                         parentId = parent.getPkValue();
                         try {
-                            // If the parent is not in the database, get returns null. The
-                            // resulting exception falls to the catch, which sets this member's
-                            // leaf flags instead and leaves its level unchanged.
+                            // A parent neither stored nor in the batch is null here; the catch
+                            // then sets only this member's leaf flags.
                             DynamicObject parentFromDB = memberParentFromDBMap.get(parent.getPkValue());
                             // A parent that gains a child stops being a leaf and becomes a summary
                             // node.
