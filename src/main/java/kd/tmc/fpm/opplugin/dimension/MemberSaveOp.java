@@ -89,8 +89,8 @@ public class MemberSaveOp extends TmcOperationServicePlugIn {
                 // This set also tells whether a member is itself the parent, new or former, of a
                 // member in this batch.
                 Set<Object> memberParentIds = new HashSet<>(memberParentIdList);
-                final DynamicObject[] memberParentIdsFromDB = BusinessDataServiceHelper.load(memberParentIds.toArray(), EntityMetadataCache.getDataEntityType("fpm_member"));
-                final Map<Object, DynamicObject> memberParentFromDBMap = Arrays.stream(memberParentIdsFromDB).collect(Collectors.toMap(DataEntityBase::getPkValue, Function.identity()));
+                final DynamicObject[] memberParentsFromDB = BusinessDataServiceHelper.load(memberParentIds.toArray(), EntityMetadataCache.getDataEntityType("fpm_member"));
+                final Map<Object, DynamicObject> memberParentFromDBMap = Arrays.stream(memberParentsFromDB).collect(Collectors.toMap(DataEntityBase::getPkValue, Function.identity()));
                 // A parent new in the batch is used as it is.
                 Arrays.stream(dataEntities).forEach(v -> memberParentFromDBMap.putIfAbsent(v.getPkValue(), v));
 
@@ -129,9 +129,9 @@ public class MemberSaveOp extends TmcOperationServicePlugIn {
                                 parentFromDB.set("isleaf", false);
                                 parentFromDB.set("issum", true);
                             }
-                            Object partentlLevel = parentFromDB.get("level");
+                            Object parentLevel = parentFromDB.get("level");
                             // A parent with no level is treated as top level 1.
-                            if (partentlLevel == null){
+                            if (parentLevel == null){
                                 parentFromDB.set("level", 1);
                             }
                             // The child sits one level below its parent. A parent at level 2 gives
@@ -183,7 +183,7 @@ public class MemberSaveOp extends TmcOperationServicePlugIn {
                     }
                     // Descendants get levels recomputed from this member's level. At level 2,
                     // children become 3 and grandchildren 4.
-                    List<DynamicObject> tChildren = getAllChildNodeId(allNode, member, member.getInt("level"));
+                    List<DynamicObject> tChildren = getAllChildNodes(allNode, member, member.getInt("level"));
                     if (!CollectionUtils.isEmpty(tChildren)) {
                         // Any descendant makes the member a non-leaf.
                         member.set("isleaf", false);
@@ -216,23 +216,23 @@ public class MemberSaveOp extends TmcOperationServicePlugIn {
              * @param tParentLevel
              * @return
              */
-            private List<DynamicObject> getAllChildNodeId(DynamicObject[] col, DynamicObject member, int tParentLevel){
+            private List<DynamicObject> getAllChildNodes(DynamicObject[] col, DynamicObject member, int tParentLevel){
                 List<DynamicObject> childItems = new ArrayList<>(0);
-                childItems.addAll(getChildNodeId(col, Long.valueOf(member.getLong("id")), tParentLevel));
+                childItems.addAll(getChildNodes(col, Long.valueOf(member.getLong("id")), tParentLevel));
                 return childItems;
             }
             // This walks depth first and returns descendants in pre-order, each followed by its
             // own subtree. Parent links must form a tree, since a cycle would recurse without end.
             // Childless nodes become non-summary leaves. Nodes with children lose the leaf flag,
             // but their issum is left as is.
-            private List<DynamicObject> getChildNodeId(DynamicObject[] col,  Long parentId, int tParentLevel){
+            private List<DynamicObject> getChildNodes(DynamicObject[] col,  Long parentId, int tParentLevel){
                 List<DynamicObject> childItems = new ArrayList<>(0);
                 List<DynamicObject> tChildItems;
                 tParentLevel++;
                 for (DynamicObject dynamicObject : col) {
                     if (parentId.compareTo(Long.valueOf(dynamicObject.getLong("parent.id"))) == 0) {
                         dynamicObject.set("level", tParentLevel);
-                        tChildItems = getChildNodeId(col, dynamicObject.getLong("id"), tParentLevel);
+                        tChildItems = getChildNodes(col, dynamicObject.getLong("id"), tParentLevel);
                         if (tChildItems.size() < 1) {
                             dynamicObject.set("isleaf", Boolean.TRUE);
                             dynamicObject.set("issum", Boolean.FALSE);
