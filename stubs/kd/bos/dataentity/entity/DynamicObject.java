@@ -32,7 +32,7 @@ public class DynamicObject extends DataEntityBase {
     }
 
     public void set(String key, Object value) {
-        values.put(key, "id".equals(key) && value instanceof Number ? (Object) ((Number) value).longValue() : value);
+        values.put(key, "id".equals(key) && value instanceof Number ? ((Number) value).longValue() : value);
     }
 
     public Object get(String path) {

@@ -151,7 +151,7 @@ public class MemberSaveOp extends TmcOperationServicePlugIn {
                         // A member without a parent is top level.
                         member.set("level", 1);
                     }
-                    DynamicObject memberFromDB = memberFromDBMap.getOrDefault(member.getPkValue(), null);
+                    DynamicObject memberFromDB = memberFromDBMap.get(member.getPkValue());
                     // An existing member keeps its stored leaf flags here. A new member is a
                     // non-leaf summary only if some member in the batch names it as parent.
                     if (EmptyUtil.isNoEmpty(memberFromDB)) {
@@ -217,9 +217,7 @@ public class MemberSaveOp extends TmcOperationServicePlugIn {
              * @return
              */
             private List<DynamicObject> getAllChildNodes(DynamicObject[] col, DynamicObject member, int tParentLevel){
-                List<DynamicObject> childItems = new ArrayList<>(0);
-                childItems.addAll(getChildNodes(col, Long.valueOf(member.getLong("id")), tParentLevel));
-                return childItems;
+                return getChildNodes(col, member.getLong("id"), tParentLevel);
             }
             // This walks depth first and returns descendants in pre-order, each followed by its
             // own subtree. Parent links must form a tree, since a cycle would recurse without end.
@@ -230,7 +228,7 @@ public class MemberSaveOp extends TmcOperationServicePlugIn {
                 List<DynamicObject> tChildItems;
                 tParentLevel++;
                 for (DynamicObject dynamicObject : col) {
-                    if (parentId.compareTo(Long.valueOf(dynamicObject.getLong("parent.id"))) == 0) {
+                    if (parentId.compareTo(dynamicObject.getLong("parent.id")) == 0) {
                         dynamicObject.set("level", tParentLevel);
                         tChildItems = getChildNodes(col, dynamicObject.getLong("id"), tParentLevel);
                         if (tChildItems.size() < 1) {
